@@ -27,8 +27,10 @@ import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.facebook.ads.InterstitialAd;
 import com.jaltenor.wallpapers.R;
 import com.jaltenor.wallpapers.utils.Data;
+import com.jaltenor.wallpapers.utils.InterstitialAdsSingleton;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -133,6 +135,13 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
             nextOrPrevious(true);
         } else if (view.getId() == R.id.previous) {
             nextOrPrevious(false);
+        }
+    }
+
+    private void showFbInterstitial() {
+        InterstitialAd interstitialAd = InterstitialAdsSingleton.getInstance().getFbAd();
+        if (interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
         }
     }
 
