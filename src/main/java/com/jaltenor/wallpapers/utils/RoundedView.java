@@ -50,12 +50,12 @@ public class RoundedView extends AppCompatImageView {
         bottomRightCornerRadius = a.getDimension(1, 0);
         a.recycle();
 
-        // Software layer for the path clipping in dispatchDraw
+        // Software layer for the path clipping in onDraw
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     @Override
-    protected void dispatchDraw(Canvas canvas) {
+    protected void onDraw(Canvas canvas) {
         // Save and restore so the clip affects only this view's drawing and does not leak to later
         // drawing.
         int save = canvas.save();
@@ -78,7 +78,7 @@ public class RoundedView extends AppCompatImageView {
         path.addRoundRect(rect, corners, Path.Direction.CW);
         canvas.clipPath(path);
 
-        super.dispatchDraw(canvas);
+        super.onDraw(canvas);
 
         canvas.restoreToCount(save);
     }
