@@ -2,10 +2,20 @@ package com.jaltenor.wallpapers.ui.activities;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.InterstitialAd;
@@ -19,9 +29,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowImageActivityTest {
 
     /** An interstitial that counts how often it is shown, loaded or not as the test says. */
@@ -106,5 +124,74 @@ public class ShowImageActivityTest {
         } finally {
             field.set(ads, appWide);
         }
+    }
+
+    /** Opens the set-wallpaper dialog and taps one of its views. */
+    private static void tapInDialog(ShowImageActivity viewer, int option) {
+        click(viewer, R.id.setWallpaper);
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static int current(ShowImageActivity viewer) {
+        return viewer.imagesList[viewer.pager.getCurrentItem()];
+    }
+
+    private static void assertHoldsCurrentImage(ShowImageActivity viewer, File png) throws Exception {
+        Bitmap expected = ((BitmapDrawable) ContextCompat.getDrawable(viewer, current(viewer))).getBitmap();
+        byte[] bytes = Files.readAllBytes(png.toPath());
+        Bitmap saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertEquals(expected.getWidth(), saved.getWidth());
+        assertEquals(expected.getPixel(45, 80), saved.getPixel(45, 80));
+    }
+
+    @Test
+    public void downloadSavesTheCurrentImageUnderPicturesAndHasItScanned() throws Exception {
+        ShowImageActivity viewer = open(1, 7);
+        tapInDialog(viewer, R.id.tv_download);
+
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, saved.length);
+        assertHoldsCurrentImage(viewer, saved[0]);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath()));
+        assertEquals("Downloaded Successfully", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void setAsWallpaperAndSetOnLockScreenSetTheImageShown() {
+        ShowImageActivity viewer = open(1, 7);
+        WallpaperManager wallpapers = WallpaperManager.getInstance(viewer);
+        int home = current(viewer);
+        tapInDialog(viewer, R.id.tv_set_wallpaper);
+        assertTrue(wallpapers.hasResourceWallpaper(home));
+        assertEquals("Wallpaper Changed Successfully", ShadowToast.getTextOfLatestToast());
+
+        click(viewer, R.id.next);
+        int lock = current(viewer);
+        tapInDialog(viewer, R.id.tv_set_lock);
+        assertTrue(wallpapers.hasResourceWallpaper(lock));
+        assertTrue(wallpapers.hasResourceWallpaper(home));
+        assertEquals("Lock screen wallpaper Changed Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCancelIconClosesTheDialog() {
+        tapInDialog(open(1, 7), R.id.d_cancel);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void shareOffersTheCurrentImageThroughTheFileProvider() throws Exception {
+        ShowImageActivity viewer = open(3, 9);
+        click(viewer, R.id.shareWallpaper);
+
+        Intent chooser = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.jaltenor.wallpapers.provider", image.getAuthority());
+        assertEquals("image.png", image.getLastPathSegment());
+        assertHoldsCurrentImage(viewer, new File(Data.getCachePath(viewer), "image.png"));
     }
 }
