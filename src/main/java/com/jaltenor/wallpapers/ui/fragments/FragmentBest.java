@@ -67,6 +67,7 @@ public static int[] stickersBest = {R.drawable.wall51,
         startActivity(intent);
         Data.imagePos = pos;
         Data.name = "Best";
+        Data.listPos = 0;
     }
 
 }

@@ -70,6 +70,7 @@ public class FragmentClassy extends Fragment {
         startActivity(intent);
         Data.imagePos = pos;
         Data.name = "Classy";
+        Data.listPos = 1;
     }
 
 }

@@ -65,5 +65,6 @@ public class FragmentLandscape extends Fragment {
         startActivity(intent);
         Data.imagePos = pos;
         Data.name = "Land";
+        Data.listPos = 2;
     }
 }

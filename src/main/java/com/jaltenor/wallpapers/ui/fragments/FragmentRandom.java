@@ -68,6 +68,7 @@ public class FragmentRandom extends Fragment {
         startActivity(intent);
         Data.imagePos = pos;
         Data.name = "Random";
+        Data.listPos = 3;
     }
 
 }

@@ -69,6 +69,7 @@ public class FragmentUnique extends Fragment {
         startActivity(intent);
         Data.imagePos = pos;
         Data.name = "Unique";
+        Data.listPos = 4;
     }
 
 }
