@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -168,6 +169,10 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void setAsBackground() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            Toast.makeText(ShowImageActivity.this, "Lock screen wallpaper needs Android 7.0 or later", Toast.LENGTH_SHORT).show();
+            return;
+        }
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         try {
             // FLAG_LOCK changes only the lock screen wallpaper, and this flag needs API 24 or
@@ -206,19 +211,23 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
         // PNG is lossless, so the quality value 90 has no effect here.
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, byteArrayOutputStream);
         File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        String PATH = "/HD_Wallpapers" + l + ".jpg";
+        String PATH = "/HD_Wallpapers" + l + ".png";
         file = new File(root, PATH);
         try {
             file.createNewFile();
             fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(byteArrayOutputStream.toByteArray());
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(byteArrayOutputStream.toByteArray());
+            } finally {
+                fileOutputStream.close();
+            }
             // Scanning registers the saved file with the media store so gallery apps can list it.
             scanFile(file.getAbsolutePath());
+            Toast.makeText(ShowImageActivity.this, "Downloaded Successfully", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(ShowImageActivity.this, "An Error Occurred", Toast.LENGTH_LONG).show();
         }
-        Toast.makeText(ShowImageActivity.this, "Downloaded Successfully", Toast.LENGTH_LONG).show();
     }
 
     private void shareImage(int id) {
@@ -231,12 +240,12 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
         if (dr != null) {
             bitmap = ((BitmapDrawable) dr).getBitmap();
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(ShowImageActivity.this, "An Error Occurred", Toast.LENGTH_SHORT).show();
+            return;
         }
         // The authority must match the FileProvider declared in the manifest, and the cache path
         // must be covered by its configured paths. Otherwise this throws IllegalArgumentException.

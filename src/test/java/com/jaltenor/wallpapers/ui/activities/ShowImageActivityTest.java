@@ -158,6 +158,16 @@ public class ShowImageActivityTest {
     }
 
     @Test
+    public void aDownloadThatCannotBeWrittenIsNotReportedAsDone() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        // Pictures becomes a folder where no file can be made, not even by root.
+        assertTrue(pictures.delete());
+        Files.createSymbolicLink(pictures.toPath(), new File("/proc").toPath());
+        tapInDialog(open(1, 7), R.id.tv_download);
+        assertEquals("An Error Occurred", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void setAsWallpaperAndSetOnLockScreenSetTheImageShown() {
         ShowImageActivity viewer = open(1, 7);
         WallpaperManager wallpapers = WallpaperManager.getInstance(viewer);
