@@ -41,13 +41,12 @@ public class RoundedView extends AppCompatImageView {
         TypedArray a = context.obtainStyledAttributes(
                 attrs, R.styleable.RoundedView, 0, 0);
 
-        // Styleable indices: 0 bottom-left, 1 bottom-right, 2 top-left, 3 top-right
-        topLeftCornerRadius = a.getDimension(2, 0);
+        topLeftCornerRadius = a.getDimension(R.styleable.RoundedView_topLeftCornerRadius, 0);
         // Defaults in px when an attribute is unset: top-left 0, top-right 2, bottom-left 20,
         // bottom-right 0. getDimension converts XML dp values to px.
-        topRightCornerRadius = a.getDimension(3, 2);
-        bottomLeftCornerRadius = a.getDimension(0, 20);
-        bottomRightCornerRadius = a.getDimension(1, 0);
+        topRightCornerRadius = a.getDimension(R.styleable.RoundedView_topRightCornerRadius, 2);
+        bottomLeftCornerRadius = a.getDimension(R.styleable.RoundedView_bottomLeftCornerRadius, 20);
+        bottomRightCornerRadius = a.getDimension(R.styleable.RoundedView_bottomRightCornerRadius, 0);
         a.recycle();
 
         // Software layer for the path clipping in onDraw
