@@ -87,8 +87,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the item view itself.
-        View view_items = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_wallpaper_items,parent,false);
-        return new MyViewHolder(view_items);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_wallpaper_items,parent,false);
+        return new MyViewHolder(itemView);
     }
 
     @Override

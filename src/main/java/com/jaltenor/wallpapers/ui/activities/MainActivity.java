@@ -63,8 +63,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void checkPermissions() {
         // Below Android 6.0 storage permissions are granted at install, so nothing is requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Boolean read = PermissionUtils.readStorage(this);
-            Boolean write = PermissionUtils.writeStorage(this);
+            boolean read = PermissionUtils.readStorage(this);
+            boolean write = PermissionUtils.writeStorage(this);
             // One missing permission is enough to request both again.
             if (!write || !read) {
                 requestPermissions(PERMISSIONS, PERMISSION_REQUEST);

@@ -195,8 +195,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void downloadImage(int id) {
-        Drawable dr;
-        dr = ContextCompat.getDrawable(this, id);
+        Drawable dr = ContextCompat.getDrawable(this, id);
         Bitmap bitmap = null;
         if (dr != null) {
             // The cast requires every list entry to decode to a BitmapDrawable. A vector or other
@@ -205,14 +204,14 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
         }
         // The millisecond timestamp in the file name keeps repeated downloads from overwriting
         // each other, unless two happen within the same millisecond.
-        long l = System.currentTimeMillis();
+        long timeMillis = System.currentTimeMillis();
         // Drop bytes left over from an earlier download
         byteArrayOutputStream.reset();
         // PNG is lossless, so the quality value 90 has no effect here.
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, byteArrayOutputStream);
         File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        String PATH = "/HD_Wallpapers" + l + ".png";
-        file = new File(root, PATH);
+        String fileName = "/HD_Wallpapers" + timeMillis + ".png";
+        file = new File(root, fileName);
         try {
             file.createNewFile();
             fileOutputStream = new FileOutputStream(file);
@@ -234,8 +233,7 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
         // The same file name is used every time, so each share overwrites the previous cached
         // copy.
         File file = new File(Data.getCachePath(this) + "/image.png");
-        Drawable dr;
-        dr = ContextCompat.getDrawable(this, id);
+        Drawable dr = ContextCompat.getDrawable(this, id);
         Bitmap bitmap = null;
         if (dr != null) {
             bitmap = ((BitmapDrawable) dr).getBitmap();
@@ -266,14 +264,14 @@ public class ShowImageActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * yes moves forward. The position wraps at both ends: with 10 images, next from 9 goes to 0
-     * and previous from 0 goes to 9.
+     * Moves to the next image when forward is true, else to the previous one. The position wraps
+     * at both ends: with 10 images, next from 9 goes to 0 and previous from 0 goes to 9.
      */
-    private void nextOrPrevious(boolean yes) {
+    private void nextOrPrevious(boolean forward) {
         // Starts from the pager's current item, so swipes made since the last button press are
         // taken into account.
         imagePos = pager.getCurrentItem();
-        if (yes) {
+        if (forward) {
             imagePos++;
             if (imagePos > imagesList.length - 1) {
                 imagePos = 0;

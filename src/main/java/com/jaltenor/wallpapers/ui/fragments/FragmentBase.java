@@ -15,7 +15,6 @@ public class FragmentBase extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstance) {
         // Inflates the plain base layout; attachToRoot is false because the fragment container
         // attaches the returned view itself.
-        View inflate = layoutInflater.inflate(R.layout.layout_fragment_base, viewGroup, false);
-        return inflate;
+        return layoutInflater.inflate(R.layout.layout_fragment_base, viewGroup, false);
     }
 }

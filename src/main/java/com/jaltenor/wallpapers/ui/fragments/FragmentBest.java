@@ -37,8 +37,8 @@ public static int[] stickersBest = {R.drawable.wall51,
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstance) {
-        View inflate = layoutInflater.inflate(R.layout.layout_fragment_best, viewGroup, false);
-        RecyclerView recyclerView = inflate.findViewById(R.id.recyclerviewF1);
+        View rootView = layoutInflater.inflate(R.layout.layout_fragment_best, viewGroup, false);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerviewF1);
         recyclerView.setHasFixedSize(true);
         // Two columns: the 50 entries fill 25 full rows.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -47,15 +47,15 @@ public static int[] stickersBest = {R.drawable.wall51,
         // Taps pass the adapter position to showSticker; long presses do nothing.
         recyclerView.addOnItemTouchListener(new MainAdapter.RecyclerTouchListener(getActivity(), recyclerView, new MainAdapter.ClickListener() {
             @Override
-            public void onClick(View view, int i) {
-                showSticker(i);
+            public void onClick(View view, int position) {
+                showSticker(position);
             }
 
             @Override
-            public void onLongClick(View view, int i) {
+            public void onLongClick(View view, int position) {
             }
         }));
-        return inflate;
+        return rootView;
     }
 
     /**

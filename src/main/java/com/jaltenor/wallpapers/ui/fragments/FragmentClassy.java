@@ -36,8 +36,8 @@ public class FragmentClassy extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstance) {
-        View inflate = layoutInflater.inflate(R.layout.layout_fragment_classy, viewGroup, false);
-        RecyclerView recyclerView = inflate.findViewById(R.id.recyclerviewF1);
+        View rootView = layoutInflater.inflate(R.layout.layout_fragment_classy, viewGroup, false);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerviewF1);
         // The RecyclerView's own size does not depend on adapter content, so item changes skip a
         // full relayout.
         recyclerView.setHasFixedSize(true);
@@ -50,15 +50,15 @@ public class FragmentClassy extends Fragment {
         // position on; long presses do nothing.
         recyclerView.addOnItemTouchListener(new MainAdapter.RecyclerTouchListener(getActivity().getApplicationContext(), recyclerView, new MainAdapter.ClickListener() {
             @Override
-            public void onClick(View view, int i) {
-                showSticker(i);
+            public void onClick(View view, int position) {
+                showSticker(position);
             }
 
             @Override
-            public void onLongClick(View view, int i) {
+            public void onLongClick(View view, int position) {
             }
         }));
-        return inflate;
+        return rootView;
     }
 
     /**

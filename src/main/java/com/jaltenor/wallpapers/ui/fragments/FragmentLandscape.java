@@ -35,8 +35,8 @@ public class FragmentLandscape extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstance) {
         // attachToRoot is false; the container attaches the returned view.
-        View inflate = layoutInflater.inflate(R.layout.layout_fragment_landscape, viewGroup, false);
-        RecyclerView recyclerView = inflate.findViewById(R.id.recyclerviewF1);
+        View rootView = layoutInflater.inflate(R.layout.layout_fragment_landscape, viewGroup, false);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerviewF1);
         recyclerView.setHasFixedSize(true);
         // Two columns: 33 entries give 16 full rows plus one lone cell in row 17.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -45,15 +45,15 @@ public class FragmentLandscape extends Fragment {
         // Taps forward the adapter position; long presses are ignored.
         recyclerView.addOnItemTouchListener(new MainAdapter.RecyclerTouchListener(getActivity().getApplicationContext(), recyclerView, new MainAdapter.ClickListener() {
             @Override
-            public void onClick(View view, int i) {
-                showSticker(i);
+            public void onClick(View view, int position) {
+                showSticker(position);
             }
 
             @Override
-            public void onLongClick(View view, int i) {
+            public void onLongClick(View view, int position) {
             }
         }));
-        return inflate;
+        return rootView;
     }
 
     /**

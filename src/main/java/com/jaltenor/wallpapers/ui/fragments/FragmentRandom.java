@@ -36,8 +36,8 @@ public class FragmentRandom extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstance) {
-        View inflate = layoutInflater.inflate(R.layout.layout_fragment_random, viewGroup, false);
-        RecyclerView recyclerView = inflate.findViewById(R.id.recyclerviewF1);
+        View rootView = layoutInflater.inflate(R.layout.layout_fragment_random, viewGroup, false);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerviewF1);
         // A fixed size lets the RecyclerView skip re-measuring itself when items change.
         recyclerView.setHasFixedSize(true);
         // Two columns: 50 entries fill 25 rows.
@@ -47,15 +47,15 @@ public class FragmentRandom extends Fragment {
         // Taps pass the adapter position to showSticker; long presses do nothing.
         recyclerView.addOnItemTouchListener(new MainAdapter.RecyclerTouchListener(getActivity().getApplicationContext(), recyclerView, new MainAdapter.ClickListener() {
             @Override
-            public void onClick(View view, int i) {
-                showSticker(i);
+            public void onClick(View view, int position) {
+                showSticker(position);
             }
 
             @Override
-            public void onLongClick(View view, int i) {
+            public void onLongClick(View view, int position) {
             }
         }));
-        return inflate;
+        return rootView;
     }
 
     /**

@@ -38,8 +38,8 @@ public class FragmentUnique extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstance) {
         // The container attaches the inflated view, so attachToRoot stays false.
-        View inflate = layoutInflater.inflate(R.layout.layout_fragment_unique, viewGroup, false);
-        RecyclerView recyclerView = inflate.findViewById(R.id.recyclerviewF1);
+        View rootView = layoutInflater.inflate(R.layout.layout_fragment_unique, viewGroup, false);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerviewF1);
         recyclerView.setHasFixedSize(true);
         // Two columns: 40 entries fill exactly 20 rows.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -48,15 +48,15 @@ public class FragmentUnique extends Fragment {
         // Taps forward the adapter position to showSticker; long presses are ignored.
         recyclerView.addOnItemTouchListener(new MainAdapter.RecyclerTouchListener(getActivity().getApplicationContext(), recyclerView, new MainAdapter.ClickListener() {
             @Override
-            public void onClick(View view, int i) {
-                showSticker(i);
+            public void onClick(View view, int position) {
+                showSticker(position);
             }
 
             @Override
-            public void onLongClick(View view, int i) {
+            public void onLongClick(View view, int position) {
             }
         }));
-        return inflate;
+        return rootView;
     }
 
     /**
